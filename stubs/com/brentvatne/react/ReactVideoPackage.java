@@ -1,0 +1,7 @@
+// Stand-in for a React Native plug-in that drives native views or devices: it adds no module. See README.
+package com.brentvatne.react;
+
+import com.facebook.react.ReactPackage;
+
+public class ReactVideoPackage implements ReactPackage {
+}

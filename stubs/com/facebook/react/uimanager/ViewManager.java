@@ -1,0 +1,5 @@
+// Stand-in for React Native, which cannot run here: see README.
+package com.facebook.react.uimanager;
+
+public abstract class ViewManager {
+}
