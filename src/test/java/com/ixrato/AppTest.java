@@ -100,9 +100,9 @@ public class AppTest {
         AntiService service = Robolectric.buildService(AntiService.class).create().get();
         assertEquals(Service.START_STICKY, service.onStartCommand(null, 0, 1));
         assertTrue(shadowOf(service).isStoppedBySelf());
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), MainActivity.class);
         Context app = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app, MainActivity.class);
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(999));
         assertTrue(service.handler.hasCallbacks(service.alarmRunnable));
