@@ -25,7 +25,7 @@ public class ConstantsModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void encrypt(String data, Callback callback) {
-        String dataHex = "";
+        String dataHex = null;
         try {
             dataHex = CryptoUtil.aesEncryptToHex(data, "YOUR_DES_KEY");
         } catch (UncheckedException e) {
@@ -36,7 +36,7 @@ public class ConstantsModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void decrypt(String data, Callback callback) {
-        String dataStr = "";
+        String dataStr = null;
         try {
             dataStr = CryptoUtil.aesDecryptFromHex(data, "YOUR_DES_KEY");
         } catch (UncheckedException e) {

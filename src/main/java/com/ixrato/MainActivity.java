@@ -127,7 +127,7 @@ public class MainActivity extends ReactActivity {
                                 appCheckValue = (String) rst.get("appCheckValue");
                             }
                         } else {
-                            new AlertDialog.Builder(MainActivity.this)
+                            runOnUiThread(() -> new AlertDialog.Builder(MainActivity.this)
                                     .setTitle("系统提示")
                                     .setMessage("获取APP校验值失败，请重新访问！")
                                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -137,11 +137,11 @@ public class MainActivity extends ReactActivity {
                                         }
                                     })
                                     .setCancelable(false)
-                                    .show();
+                                    .show());
                         }
                         return appCheckValue;
                     } catch (Exception e) {
-                        new AlertDialog.Builder(MainActivity.this)
+                        runOnUiThread(() -> new AlertDialog.Builder(MainActivity.this)
                                 .setTitle("系统提示")
                                 .setMessage("系统故障，请重新启动APP")
                                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -151,7 +151,7 @@ public class MainActivity extends ReactActivity {
                                     }
                                 })
                                 .setCancelable(false)
-                                .show();
+                                .show());
                         return null;
                     }
                 }

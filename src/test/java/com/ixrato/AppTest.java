@@ -59,7 +59,7 @@ public class AppTest {
         constants.decrypt((String) got[0], callback);
         assertEquals("行知学堂", got[0]);
         constants.decrypt("not hex", callback);
-        assertEquals("", got[0]);
+        assertNull(got[0]);
     }
 
     @Test
