@@ -73,7 +73,7 @@ public class MainActivity extends ReactActivity {
         super.onPause();
     }
 
-    private synchronized boolean getRootAhth() {
+    private synchronized boolean getRootAuth() {
         File f = new File("/system/bin/su");
         if (f.exists()) {
             return true;
