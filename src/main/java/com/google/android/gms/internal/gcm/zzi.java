@@ -14,7 +14,7 @@ final class zzi implements zzf {
 
     @Override
     public final ExecutorService zzd(ThreadFactory threadFactory, int i) {
-        // Both arguments are ignored; this always yields a single-thread pool, passing 9 as the
+        // The int argument is ignored; this always yields a single-thread pool, passing 9 as the
         // unused last argument.
         return zzd(1, threadFactory, 9);
     }
@@ -26,7 +26,7 @@ final class zzi implements zzf {
     }
 
     public final ExecutorService zzd(int poolSize, ThreadFactory threadFactory, int i) {
-        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(poolSize, poolSize, 60, TimeUnit.SECONDS, new LinkedBlockingQueue(), threadFactory);
+        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(poolSize, poolSize, 60, TimeUnit.SECONDS, new LinkedBlockingQueue<>(), threadFactory);
         // Core threads exit after 60 idle seconds, so an idle pool holds no threads; the unbounded
         // queue means no task is ever rejected for capacity.
         threadPoolExecutor.allowCoreThreadTimeOut(true);
